@@ -139,7 +139,7 @@ public class HomeSkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void setItemBg(TextView textView,int color){
-        GradientDrawable gd = (GradientDrawable) textView.getBackground();
+        GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
         gd.setColor(color);
     }
 

@@ -179,7 +179,10 @@ public class VipPayActivity extends BaseActivity<VipPayPresenter> implements Vip
             request.nonceStr = rsp.getNonceStr();
             request.timeStamp = rsp.getTimeStamp();
             request.sign = rsp.getSign();
-            iwxapi.sendReq(request);
+            // sendReq answers false when WeChat cannot take the request: the order stays unpaid.
+            if (!iwxapi.sendReq(request)) {
+                payByWx(null);
+            }
         }
     }
 

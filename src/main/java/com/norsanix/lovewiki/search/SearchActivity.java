@@ -24,6 +24,7 @@ import com.norsanix.lovewiki.base.BaseActivity;
 import com.norsanix.lovewiki.model.SearchResultItemModel;
 import com.norsanix.lovewiki.util.OnSearchListener;
 import com.xuexiang.xui.utils.KeyboardUtils;
+import com.xuexiang.xui.widget.flowlayout.FlowTagLayout;
 import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 import com.xuexiang.xui.widget.toast.XToast;
 
@@ -164,6 +165,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      */
     @Override
     public void showHistorySearch(List<String> historyList) {
+        // A tapped entry searches again through onSearch.
+        SearchHistoryAdatper historyAdapter = new SearchHistoryAdatper(this, this);
+        ((FlowTagLayout) findViewById(R.id.flow_search_history)).setAdapter(historyAdapter);
+        historyAdapter.addTags(historyList);
     }
 
     /**
