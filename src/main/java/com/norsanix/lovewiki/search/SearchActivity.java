@@ -188,6 +188,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // here.
         if (searchResults == null || searchResults.size() == 0) {
             layoutSearchResult.showEmpty();
+        } else {
+            layoutSearchResult.showContent();
         }
 
         // 展示结果

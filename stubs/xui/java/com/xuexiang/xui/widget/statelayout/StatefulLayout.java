@@ -1,4 +1,5 @@
-// Stand-in for the XUI library class StatefulLayout: a FrameLayout that can replace its content with an empty state.
+// Stand-in for the XUI library class StatefulLayout: a FrameLayout that can replace its content with an empty state,
+// and show the content again.
 package com.xuexiang.xui.widget.statelayout;
 
 import android.content.Context;
@@ -27,9 +28,17 @@ public class StatefulLayout extends FrameLayout {
             emptyView.setGravity(Gravity.CENTER);
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+        showOnly(true);
+    }
+
+    public void showContent() {
+        showOnly(false);
+    }
+
+    private void showOnly(boolean empty) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(child == emptyView ? View.VISIBLE : View.GONE);
+            child.setVisibility((child == emptyView) == empty ? View.VISIBLE : View.GONE);
         }
     }
 }
