@@ -1,7 +1,9 @@
 package com.norsanix.lovewiki;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -69,6 +71,21 @@ public abstract class AppHarness {
             Thread.sleep(10);
         }
         fail("condition not met within 10 s");
+    }
+
+    /**
+     * Taps the view and lets the main looper handle the tap.
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The resource that the drawable was loaded from.
+     */
+    protected static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
     }
 
     /**

@@ -57,9 +57,10 @@ public class FileDownLoadUtil {
                         out.write(buffer, 0, read);
                         done += read;
                         // Reported only when the size is known and the percent changes.
-                        if (total > 0 && done * 100 / total != lastPercent) {
-                            lastPercent = (int) (done * 100 / total);
-                            listener.loadProcess(lastPercent);
+                        int percent = total > 0 ? (int) (done * 100 / total) : lastPercent;
+                        if (percent != lastPercent) {
+                            lastPercent = percent;
+                            listener.loadProcess(percent);
                         }
                     }
                     out.close();

@@ -1,10 +1,8 @@
 package com.norsanix.lovewiki.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -42,15 +40,6 @@ public class MainActivityTest extends AppHarness {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
-    }
-
-    private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 1: no stored user fetches an anonymous id; ISOPEND 1 reveals the More tab and the banner. */
@@ -102,14 +91,14 @@ public class MainActivityTest extends AppHarness {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> activity.layoutMore.getVisibility() == View.VISIBLE);
         HomeFragment home = fragment(activity, HomeFragment.class);
-        assertEquals(R.drawable.icon_home_selected, icon(activity.imageHome));
+        assertEquals(R.drawable.icon_home_selected, resId(activity.imageHome.getDrawable()));
 
         tap(activity.layoutTeaching);
         TeachingFragment teaching = fragment(activity, TeachingFragment.class);
         assertTrue(home.isHidden());
         assertFalse(teaching.isHidden());
-        assertEquals(R.drawable.icon_home, icon(activity.imageHome));
-        assertEquals(R.drawable.icon_teaching_selected, icon(activity.imageTeaching));
+        assertEquals(R.drawable.icon_home, resId(activity.imageHome.getDrawable()));
+        assertEquals(R.drawable.icon_teaching_selected, resId(activity.imageTeaching.getDrawable()));
 
         tap(activity.layoutMine);
         tap(activity.layoutHome);
@@ -117,8 +106,8 @@ public class MainActivityTest extends AppHarness {
         assertSame(teaching, fragment(activity, TeachingFragment.class));
         assertFalse(home.isHidden());
         assertTrue(teaching.isHidden() && fragment(activity, MineFragment.class).isHidden());
-        assertEquals(R.drawable.icon_mine, icon(activity.imageMine));
-        assertEquals(R.drawable.icon_home_selected, icon(activity.imageHome));
+        assertEquals(R.drawable.icon_mine, resId(activity.imageMine.getDrawable()));
+        assertEquals(R.drawable.icon_home_selected, resId(activity.imageHome.getDrawable()));
 
         tap(activity.layoutMore);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -135,8 +124,8 @@ public class MainActivityTest extends AppHarness {
         tap(activity.layoutMore);
         assertFalse(fragment(activity, MoreFragment.class).isHidden());
         assertTrue(home.isHidden());
-        assertEquals(R.drawable.icon_try_love_selected, icon(activity.imageMore));
-        assertEquals(R.drawable.icon_home, icon(activity.imageHome));
+        assertEquals(R.drawable.icon_try_love_selected, resId(activity.imageMore.getDrawable()));
+        assertEquals(R.drawable.icon_home, resId(activity.imageHome.getDrawable()));
     }
 
     /** Back exits only on a second press within 1 s, else it shows the toast. */

@@ -53,7 +53,7 @@ public class MineFragmentTest extends AppHarness {
 
     private Intent tap(MineFragment mine, int row) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        mine.getView().findViewById(row).performClick();
+        tap(mine.getView().findViewById(row));
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         return next[0];

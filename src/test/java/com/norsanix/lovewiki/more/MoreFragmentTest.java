@@ -2,7 +2,6 @@ package com.norsanix.lovewiki.more;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +32,8 @@ public class MoreFragmentTest extends AppHarness {
         return activity;
     }
 
-    private static Dialog tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Dialog tapForDialog(View view) {
+        tap(view);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -50,9 +48,9 @@ public class MoreFragmentTest extends AppHarness {
         assertEquals(6, rv.getAdapter().getItemCount());
         assertEquals("小小", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_anthor_name)).getText().toString());
 
-        Dialog busy = tap(rv.getChildAt(1).findViewById(R.id.img_anchor_head));
+        Dialog busy = tapForDialog(rv.getChildAt(1).findViewById(R.id.img_anchor_head));
         assertTrue(busy instanceof AnchorBusyDialog && busy.isShowing());
-        Dialog again = tap(busy.findViewById(R.id.btn_connect_again));
+        Dialog again = tapForDialog(busy.findViewById(R.id.btn_connect_again));
         assertNotSame(busy, again);
         assertTrue(again instanceof AnchorBusyDialog && again.isShowing());
         assertFalse(busy.isShowing());
@@ -71,9 +69,9 @@ public class MoreFragmentTest extends AppHarness {
         tap(call.findViewById(R.id.img_hang_up));
         assertFalse(call.isShowing());
 
-        Dialog call2 = tap(activity.layoutMore);
+        Dialog call2 = tapForDialog(activity.layoutMore);
         assertTrue(call2 instanceof AnchorCallDialog && call2.isShowing());
-        Dialog vip = tap(call2.findViewById(R.id.img_connect));
+        Dialog vip = tapForDialog(call2.findViewById(R.id.img_connect));
         assertTrue(vip.isShowing() && call2.isShowing());
         tap(vip.findViewById(R.id.btn_open_vip));
         assertFalse(vip.isShowing());

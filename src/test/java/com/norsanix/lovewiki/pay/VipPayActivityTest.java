@@ -2,8 +2,6 @@ package com.norsanix.lovewiki.pay;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -61,15 +59,6 @@ public class VipPayActivityTest extends AppHarness {
         });
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     // Job 11: Alipay and WeChat payments that don't pay fail; a WeChat success is confirmed by polling and MainActivity refetches the VIP user.
     @Test
     public void payFailsUnpaidThenWxSuccessMakesVip() throws Exception {
@@ -80,16 +69,16 @@ public class VipPayActivityTest extends AppHarness {
         VipPayActivity pay = controller.get();
         assertEquals("月度会员", pay.tvPayTitle.getText().toString());
         assertEquals("19.90", pay.tvFee.getText().toString());
-        assertEquals(R.drawable.pay_vip_selected, image(pay.imgPayByAli));
-        assertEquals(R.drawable.pay_vip_normal, image(pay.imgPayByWechat));
+        assertEquals(R.drawable.pay_vip_selected, resId(pay.imgPayByAli.getDrawable()));
+        assertEquals(R.drawable.pay_vip_normal, resId(pay.imgPayByWechat.getDrawable()));
 
         tap(pay.findViewById(R.id.btn_pay));
         waitForToast("付款失败，请重试");
         assertNotNull(orderId().get(pay));
         ShadowToast.reset();
         tap(pay.imgPayByWechat);
-        assertEquals(R.drawable.pay_vip_normal, image(pay.imgPayByAli));
-        assertEquals(R.drawable.pay_vip_selected, image(pay.imgPayByWechat));
+        assertEquals(R.drawable.pay_vip_normal, resId(pay.imgPayByAli.getDrawable()));
+        assertEquals(R.drawable.pay_vip_selected, resId(pay.imgPayByWechat.getDrawable()));
         tap(pay.findViewById(R.id.btn_pay));
         waitForToast("付款失败，请重试");
 

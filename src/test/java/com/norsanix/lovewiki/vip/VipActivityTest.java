@@ -33,10 +33,6 @@ public class VipActivityTest extends AppHarness {
         return ((TextView) view.findViewById(R.id.tv_vip_period)).getText().toString();
     }
 
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     // Job 10: the server's three plans with digit prices, the first selected; a tap moves the selection and Buy pays for it.
     @Test
     public void plansShownSelectedAndBought() throws Exception {
@@ -45,13 +41,13 @@ public class VipActivityTest extends AppHarness {
                 Arrays.asList(name(activity.priceView1), name(activity.priceView2), name(activity.priceView3)));
         assertEquals(3, ((ViewGroup) activity.priceView1.findViewById(R.id.img_vip_price)).getChildCount());
         assertEquals(4, ((ViewGroup) activity.priceView3.findViewById(R.id.img_vip_price)).getChildCount());
-        assertEquals(R.drawable.vip_price_selected_bg, background(activity.priceView1));
-        assertEquals(R.drawable.vip_price_bg, background(activity.priceView2));
+        assertEquals(R.drawable.vip_price_selected_bg, resId(activity.priceView1.getBackground()));
+        assertEquals(R.drawable.vip_price_bg, resId(activity.priceView2.getBackground()));
 
         activity.priceView2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.vip_price_bg, background(activity.priceView1));
-        assertEquals(R.drawable.vip_price_selected_bg, background(activity.priceView2));
+        assertEquals(R.drawable.vip_price_bg, resId(activity.priceView1.getBackground()));
+        assertEquals(R.drawable.vip_price_selected_bg, resId(activity.priceView2.getBackground()));
         activity.findViewById(R.id.btn_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pay = shadowOf(activity).getNextStartedActivity();
