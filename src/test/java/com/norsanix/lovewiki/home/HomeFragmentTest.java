@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.norsanix.lovewiki.AppHarness;
@@ -65,6 +66,13 @@ public class HomeFragmentTest extends AppHarness {
         assertEquals(10, HotSearchUtil.getInstance().getHotSearchList().size());
         assertEquals(21, home.rvSkill.getAdapter().getItemCount());
         assertNoLoadingDialog();
+        // A 360x640dp phone: the page scrolls the whole grid, down to the last tag's last item.
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 360, 640);
+        TextView last = home.rvSkill.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.tv_skill_name);
+        assertEquals("异地恋", last.getText().toString());
 
         home.imageBanner.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
