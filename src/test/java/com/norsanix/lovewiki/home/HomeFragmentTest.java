@@ -53,8 +53,12 @@ public class HomeFragmentTest extends AppHarness {
         return intent.getComponent().getClassName();
     }
 
+    private TextView skillName(int position) {
+        return home.rvSkill.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_skill_name);
+    }
+
     private void tapItem(int position) {
-        home.rvSkill.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_skill_name).performClick();
+        skillName(position).performClick();
     }
 
     // Job 3: banners, skill-item and search-bar gates for no user / non-VIP / VIP, hot searches kept.
@@ -71,8 +75,7 @@ public class HomeFragmentTest extends AppHarness {
         page.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 360, 640);
-        TextView last = home.rvSkill.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.tv_skill_name);
-        assertEquals("异地恋", last.getText().toString());
+        assertEquals("异地恋", skillName(20).getText().toString());
 
         home.imageBanner.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
