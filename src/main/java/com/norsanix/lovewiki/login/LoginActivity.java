@@ -60,6 +60,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         return R.layout.login_layout;
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's button.
+        countDownHelper.cancel();
+        super.onDestroy();
+    }
+
     private void initView(){
         titleBar.setTitle("登录");
         countDownHelper = new CountDownButtonHelper(btnCountDown, 60);

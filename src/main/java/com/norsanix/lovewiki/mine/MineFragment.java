@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     .placeholder(R.drawable.icon_user_default)
                     .error(R.drawable.icon_user_default)
                     .fallback(R.drawable.icon_user_default);
-            Glide.with(this).load(Uri.parse(userInfo.getWxheadimg()))
+            Glide.with(this).load(userInfo.getWxheadimg() == null ? null : Uri.parse(userInfo.getWxheadimg()))
                     .apply(options)
                     .into(imgUser);
             // Any non-zero vipstate counts as a membership: show renew and the expiry text, hide

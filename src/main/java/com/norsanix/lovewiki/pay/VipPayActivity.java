@@ -204,6 +204,10 @@ public class VipPayActivity extends BaseActivity<VipPayPresenter> implements Vip
         @Override
         public void handleMessage(Message msg) {
 
+            // A poll still running is stopped first, so its timeout toast cannot follow a result.
+            if (timer != null) {
+                timer.cancel();
+            }
             // The handler was created with the activity, so this runs on the main thread. onTick
             // fires at start and then every 2 s, giving roughly five status queries before
             // onFinish.
@@ -258,6 +262,15 @@ public class VipPayActivity extends BaseActivity<VipPayPresenter> implements Vip
     @Override
     public int getLayoutResID() {
         return R.layout.pay_vip;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Polling still running would keep querying and toasting for this finished screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 

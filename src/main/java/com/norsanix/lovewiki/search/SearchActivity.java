@@ -199,7 +199,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
         decoration.setDrawable(ContextCompat.getDrawable(this,R.drawable.search_devider));
 
-        rvSearchResult.addItemDecoration(decoration);
+        if (rvSearchResult.getItemDecorationCount() == 0) {
+            rvSearchResult.addItemDecoration(decoration);
+        }
 
         SearchTagAdapter resultAdapter = new SearchTagAdapter(this, searchResults);
         rvSearchResult.setAdapter(resultAdapter);

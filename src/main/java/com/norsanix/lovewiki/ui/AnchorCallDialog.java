@@ -54,6 +54,8 @@ public class AnchorCallDialog extends AlertDialog {
         // Shrinking to a tenth before blurring cuts the work. A 1080x1920 snapshot becomes
         // 108x192.
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 10, bitmap.getHeight() / 10, false);
+        // Disabling the cache releases the snapshot; the scaled copy is kept.
+        view.setDrawingCacheEnabled(false);
         bitmap = FastBlurUtil.doBlur(bitmap, 25, true);
         getWindow().setBackgroundDrawable(new BitmapDrawable(bitmap));
         // Match-parent layout makes the blurred background cover the whole screen.

@@ -71,9 +71,10 @@ public class AppUpdateDialog extends AlertDialog {
 
     @OnClick(R.id.btn_close_dialog)
     public void exitApp() {
-        // On a forced update, closing finishes the host activity instead of just hiding the
+        // On a forced update, closing also finishes the host activity instead of just hiding the
         // dialog.
         if (updateModel.getUpdateForce() == 1) {
+            dismiss();
             if (activity != null) {
                 activity.finish();
             }
@@ -135,9 +136,12 @@ public class AppUpdateDialog extends AlertDialog {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // Failure restores the button so the user can retry.
-                    btnUpdate.setVisibility(View.VISIBLE);
-                    processUpdate.setVisibility(View.GONE);
+                    // Failure restores the button so the user can retry. A dismissed dialog has
+                    // its views unbound and only shows the toast.
+                    if (btnUpdate != null) {
+                        btnUpdate.setVisibility(View.VISIBLE);
+                        processUpdate.setVisibility(View.GONE);
+                    }
                     XToast.error(getContext(), "下载失败，请检查网络并重试").show();
                     break;
                 case 1:
@@ -147,7 +151,9 @@ public class AppUpdateDialog extends AlertDialog {
                     break;
                 case 2:
                     int process = (int) msg.obj;
-                    processUpdate.setProgress(process);
+                    if (processUpdate != null) {
+                        processUpdate.setProgress(process);
+                    }
                     break;
             }
         }
@@ -158,6 +164,7 @@ public class AppUpdateDialog extends AlertDialog {
         super.dismiss();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 }

@@ -27,8 +27,8 @@ public class PriceImageView extends LinearLayout {
     }
 
     public void setPrice(float price) {
-        // For example, 12.5f becomes "12.5", which is drawn as ¥, 1, 2, 5. The split removes the
-        // '.', so no image is added for it.
+        // For example, 12.5f becomes "12.5", which is drawn as ¥, 1, 2, ., 5. The split removes the
+        // '.', so its image is added between the two parts.
         String priceString = "" + price;
 
         converDigitToImage("¥");
@@ -36,6 +36,7 @@ public class PriceImageView extends LinearLayout {
             String[] splits = priceString.split("\\.");
 
             converDigitToImage(splits[0]);
+            converDigitToImage(".");
             converDigitToImage(splits[1]);
         } else {
             converDigitToImage(priceString);
@@ -98,7 +99,10 @@ public class PriceImageView extends LinearLayout {
                 case '9':
                     imageView.setImageResource(R.drawable.digist_9);
                     break;
-                // Any character that is not a digit, including "¥" and '-', gets the same
+                case '.':
+                    imageView.setImageResource(R.drawable.digist_dot);
+                    break;
+                // Any other character that is not a digit, including "¥" and '-', gets the same
                 // digist_pre image.
                 default:
                     imageView.setImageResource(R.drawable.digist_pre);

@@ -91,7 +91,7 @@ public class MineFragmentTest extends AppHarness {
         }
     }
 
-    /** Logged out: orders and feedback open the login screen; a user without a phone shows "匿名用户" and buy. */
+    /** Logged out: orders and feedback open the login screen; a user without a phone or head image shows "匿名用户" and buy. */
     @Test
     public void loggedOutRowsAskForLoginAndPhonelessUserIsAnonymous() throws Exception {
         MineFragment mine = openMine();
@@ -101,7 +101,9 @@ public class MineFragmentTest extends AppHarness {
         assertEquals(LoginActivity.class.getName(), tap(mine, R.id.layout_order).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), tap(mine, R.id.layout_feedback).getComponent().getClassName());
 
-        UserInfoUtil.getInstance().setUserInfo(JSON.parseObject(post("AppApi/iamtourist", new JSONObject()), UserInfoModel.class));
+        UserInfoModel tourist = JSON.parseObject(post("AppApi/iamtourist", new JSONObject()), UserInfoModel.class);
+        tourist.setWxheadimg(null);
+        UserInfoUtil.getInstance().setUserInfo(tourist);
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("main_activity_type", "type_login"));
         assertEquals("匿名用户", mine.tvNickName.getText().toString());
         assertEquals(View.VISIBLE, mine.btnBuy.getVisibility());

@@ -37,7 +37,7 @@ public class AppUpdateDialogTest extends AppHarness {
         return activity;
     }
 
-    // Job 12: Update downloads the server's file with progress, opens the installer and closes the dialog.
+    // Job 12: Update downloads the server's file with progress, opens the installer and closes the dialog, also when closed during the download.
     @Test
     public void updateDownloadsAndOpensInstaller() throws Exception {
         MainActivity activity = openMain();
@@ -54,6 +54,17 @@ public class AppUpdateDialogTest extends AppHarness {
             Intent install = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
+
+            AppUpdateDialog closed = show(activity, "/files/lovewiki-1.2.0.apk", "notes", 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            closed.btnUpdate.performClick();
+            // Runs the click's re-enable alone, so the close comes before the download's messages.
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            closed.findViewById(R.id.btn_close_dialog).performClick();
+            assertFalse(closed.isShowing());
+            Intent[] next = new Intent[1];
+            waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, next[0].getAction());
         } finally {
             server.publish("1.1.2", null, false);
         }
@@ -75,6 +86,7 @@ public class AppUpdateDialogTest extends AppHarness {
 
         shadowOf(Looper.getMainLooper()).idle();
         AppUpdateDialog forced = show(activity, "/files/missing.apk", null, 1);
+        shadowOf(Looper.getMainLooper()).idle(); // attaches the dialog, where the tap's re-enable runs
         forced.findViewById(R.id.btn_close_dialog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

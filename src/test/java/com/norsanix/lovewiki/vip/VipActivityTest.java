@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norsanix.lovewiki.AppHarness;
 import com.norsanix.lovewiki.R;
 import com.norsanix.lovewiki.model.VipFeeModel;
 import com.norsanix.lovewiki.pay.VipPayActivity;
+import com.norsanix.lovewiki.ui.PriceImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ public class VipActivityTest extends AppHarness {
         return ((TextView) view.findViewById(R.id.tv_vip_period)).getText().toString();
     }
 
-    // Job 10: the server's three plans with digit prices, the first selected; a tap moves the selection and Buy pays for it.
+    // Job 10: the server's three plans with digit prices (a fraction keeps its point), the first selected; a tap moves the selection and Buy pays for it.
     @Test
     public void plansShownSelectedAndBought() throws Exception {
         VipActivity activity = openVip();
@@ -41,6 +43,10 @@ public class VipActivityTest extends AppHarness {
                 Arrays.asList(name(activity.priceView1), name(activity.priceView2), name(activity.priceView3)));
         assertEquals(3, ((ViewGroup) activity.priceView1.findViewById(R.id.img_vip_price)).getChildCount());
         assertEquals(4, ((ViewGroup) activity.priceView3.findViewById(R.id.img_vip_price)).getChildCount());
+        PriceImageView price = new PriceImageView(activity);
+        price.setPrice(12.5f);
+        assertEquals(5, price.getChildCount());
+        assertEquals(R.drawable.digist_dot, resId(((ImageView) price.getChildAt(3)).getDrawable()));
         assertEquals(R.drawable.vip_price_selected_bg, resId(activity.priceView1.getBackground()));
         assertEquals(R.drawable.vip_price_bg, resId(activity.priceView2.getBackground()));
 

@@ -38,4 +38,11 @@ public class CountDownButtonHelper {
         };
         timer.start();
     }
+
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 }
