@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.norneria.devtool.ui.LoadingDialog;
 import com.norsanix.lovewiki.AppHarness;
 import com.norsanix.lovewiki.R;
 import com.norsanix.lovewiki.home.HomeFragment;
@@ -65,10 +66,11 @@ public class MainActivityTest extends AppHarness {
         UserInfoUtil.getInstance().setUserInfo(stale);
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> UserInfoUtil.getInstance().getUserInfo().getVipstate() == 0);
+        // The home tab's request shows the same loading dialog; both have to close it.
+        waitUntil(() -> UserInfoUtil.getInstance().getUserInfo().getVipstate() == 0
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         assertEquals(stale.getId(), UserInfoUtil.getInstance().getUserInfo().getId());
         assertNull(UserInfoUtil.getInstance().getAnonymousId());
-        assertNoLoadingDialog();
     }
 
     /** A newer release on the server opens the update dialog with its notes at start. */

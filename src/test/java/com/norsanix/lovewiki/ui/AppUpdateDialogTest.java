@@ -62,9 +62,11 @@ public class AppUpdateDialogTest extends AppHarness {
             shadowOf(Looper.getMainLooper()).runOneTask();
             closed.findViewById(R.id.btn_close_dialog).performClick();
             assertFalse(closed.isShowing());
-            Intent[] next = new Intent[1];
-            waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-            assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+            // The start's permission request is still among the started intents.
+            waitUntil(() -> {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            });
         } finally {
             server.publish("1.1.2", null, false);
         }
