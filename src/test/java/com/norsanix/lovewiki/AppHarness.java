@@ -1,6 +1,5 @@
 package com.norsanix.lovewiki;
 
-import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,12 +88,17 @@ public abstract class AppHarness {
     }
 
     /**
+     * Whether every loading dialog shown so far is closed again.
+     */
+    protected static boolean loadingDialogsClosed() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing());
+    }
+
+    /**
      * Every request that shows the loading dialog closes it.
      */
     protected static void assertNoLoadingDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
-        }
+        assertTrue(loadingDialogsClosed());
     }
 
     /**

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.norneria.devtool.ui.LoadingDialog;
 import com.norsanix.lovewiki.AppHarness;
 import com.norsanix.lovewiki.R;
 import com.norsanix.lovewiki.home.HomeFragment;
@@ -68,7 +67,7 @@ public class MainActivityTest extends AppHarness {
         Robolectric.buildActivity(MainActivity.class).setup();
         // The home tab's request shows the same loading dialog; both have to close it.
         waitUntil(() -> UserInfoUtil.getInstance().getUserInfo().getVipstate() == 0
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+                && loadingDialogsClosed());
         assertEquals(stale.getId(), UserInfoUtil.getInstance().getUserInfo().getId());
         assertNull(UserInfoUtil.getInstance().getAnonymousId());
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.norneria.devtool.ui.LoadingDialog;
 import com.norsanix.lovewiki.AppHarness;
 import com.norsanix.lovewiki.R;
 import com.norsanix.lovewiki.base.WebDetailActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -46,7 +44,7 @@ public class MineFragmentTest extends AppHarness {
         main = controller.get();
         main.layoutMine.performClick();
         waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment)
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+                && loadingDialogsClosed());
         while (shadowOf(main).getNextStartedActivity() != null) ;
         return (MineFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
     }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.norneria.devtool.ui.LoadingDialog;
 import com.norsanix.lovewiki.AppHarness;
 import com.norsanix.lovewiki.R;
 import com.norsanix.lovewiki.main.MainActivity;
@@ -18,7 +17,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -64,7 +62,7 @@ public class VipPayActivityTest extends AppHarness {
     public void payFailsUnpaidThenWxSuccessMakesVip() throws Exception {
         UserInfoModel user = logIn(false);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        waitUntil(AppHarness::loadingDialogsClosed);
         ActivityController<VipPayActivity> controller = openPay();
         VipPayActivity pay = controller.get();
         assertEquals("月度会员", pay.tvPayTitle.getText().toString());
