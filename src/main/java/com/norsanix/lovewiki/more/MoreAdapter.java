@@ -82,8 +82,8 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.AnchorHolder> 
 
         public AnchorHolder(View view) {
             super(view);
-            imgAnchorHead = (ImageView) view.findViewById(R.id.img_anchor_head);
-            tvAnchorName = (TextView) view.findViewById(R.id.tv_anthor_name);
+            imgAnchorHead = view.findViewById(R.id.img_anchor_head);
+            tvAnchorName = view.findViewById(R.id.tv_anthor_name);
             // Only the image is clickable, and every entry opens the same AnchorBusyDialog
             // whatever its position.
             imgAnchorHead.setOnClickListener(new View.OnClickListener() {

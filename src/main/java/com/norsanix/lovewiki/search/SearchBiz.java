@@ -85,7 +85,7 @@ public class SearchBiz implements IBaseBiz, SearchContract.Biz {
                 .getSearchResultByTag(req).map(new Function<BaseRsp, List<SearchResultItemModel>>() {
                     @Override
                     public List<SearchResultItemModel> apply(BaseRsp searchByTagRsp) throws Exception {
-                        return convertDataToSearchResult((BaseRsp) searchByTagRsp);
+                        return convertDataToSearchResult(searchByTagRsp);
                     }
                 });
 
@@ -107,7 +107,7 @@ public class SearchBiz implements IBaseBiz, SearchContract.Biz {
                 .getSearchResultByWord(req).map(new Function<BaseRsp, List<SearchResultItemModel>>() {
                     @Override
                     public List<SearchResultItemModel> apply(BaseRsp searchByTagRsp) throws Exception {
-                        return convertDataToSearchResult((BaseRsp) searchByTagRsp);
+                        return convertDataToSearchResult(searchByTagRsp);
                     }
                 });
 

@@ -71,7 +71,7 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             // Both ids must exist in search_hot_item, or these fields are null.
-            tvHotSearch = (TextView) itemView.findViewById(R.id.tv_hot);
+            tvHotSearch = itemView.findViewById(R.id.tv_hot);
             layoutHotSearchItem = itemView.findViewById(R.id.layout_hot_search_item);
         }
     }

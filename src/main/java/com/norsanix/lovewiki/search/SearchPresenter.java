@@ -1,7 +1,5 @@
 package com.norsanix.lovewiki.search;
 
-import android.content.Context;
-
 import com.norneria.devtool.base.BasePreseneter;
 import com.norsanix.lovewiki.model.SearchResultItemModel;
 import com.xuexiang.xui.widget.toast.XToast;
@@ -42,13 +40,12 @@ public class SearchPresenter
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Passing null makes the result panel show its empty state. The cast to Context
-                // holds because view is an Activity.
+                // Passing null makes the result panel show its empty state.
                 view.closeLoadingDlg();
                 // 不展示数据
                 view.showSearchResult(null);
                 // 提示失败信息
-                XToast.error((Context) view,"暂时未搜索到相关内容").show();
+                XToast.error(view,"暂时未搜索到相关内容").show();
             }
         });
     }

@@ -41,7 +41,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.OrderVie
         holder.tvOrderContent.setText(orderModel.getPaytype());
         // realpay is in hundredths, so 1999 shows as "¥19.99"; the format follows the default
         // locale, which may print a comma separator.
-        holder.tvOrderPrice.setText("¥" + String.format("%.2f", (float)(orderModel.getRealpay()/100f)));
+        holder.tvOrderPrice.setText("¥" + String.format("%.2f", orderModel.getRealpay()/100f));
     }
 
     @Override

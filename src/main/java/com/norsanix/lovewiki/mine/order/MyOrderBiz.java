@@ -31,7 +31,7 @@ public class MyOrderBiz implements IBaseBiz, MyOrderContract.Biz {
                         // the list is parsed in two steps.
                         if(baseRsp.getCODE() == 0 ){
                             MyOrderRsp orderRsp = JSON.parseObject(baseRsp.getMSG(), MyOrderRsp.class);
-                            List<OrderModel> orderList = (List<OrderModel>) JSON.parseObject(orderRsp.getLIST(), new TypeReference<List<OrderModel>>(){});
+                            List<OrderModel> orderList = JSON.parseObject(orderRsp.getLIST(), new TypeReference<List<OrderModel>>(){});
                             return orderList;
                         }else{
                             // In RxJava 2 a null from map becomes an error, so this path reaches

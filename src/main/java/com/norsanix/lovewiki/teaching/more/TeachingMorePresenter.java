@@ -1,7 +1,5 @@
 package com.norsanix.lovewiki.teaching.more;
 
-import android.content.Context;
-
 import com.norneria.devtool.base.BasePreseneter;
 import com.norsanix.lovewiki.model.TeachingArticle;
 import com.norsanix.lovewiki.teaching.TeachingBiz;
@@ -40,8 +38,7 @@ public class TeachingMorePresenter extends BasePreseneter<TeachingMoreActivity, 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.closeLoadingDlg();
-                        // The cast relies on the view being an activity.
-                        XToast.error((Context) view, "请求失败，请稍后重试").show();
+                        XToast.error(view, "请求失败，请稍后重试").show();
                     }
                 });
     }
