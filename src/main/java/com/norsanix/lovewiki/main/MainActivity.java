@@ -297,6 +297,5 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void allPermissionsRequest() {
-        HomeFragment fragmentHome = this.fragmentHome;
     }
 }

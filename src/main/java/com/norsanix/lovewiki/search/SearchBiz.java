@@ -84,8 +84,8 @@ public class SearchBiz implements IBaseBiz, SearchContract.Biz {
         return HttpUtil.getRetrofit().create(SearchApi.class)
                 .getSearchResultByTag(req).map(new Function<BaseRsp, List<SearchResultItemModel>>() {
                     @Override
-                    public List<SearchResultItemModel> apply(BaseRsp searchByTagRsp) throws Exception {
-                        return convertDataToSearchResult(searchByTagRsp);
+                    public List<SearchResultItemModel> apply(BaseRsp baseRsp) throws Exception {
+                        return convertDataToSearchResult(baseRsp);
                     }
                 });
 
@@ -106,8 +106,8 @@ public class SearchBiz implements IBaseBiz, SearchContract.Biz {
         return HttpUtil.getRetrofit().create(SearchApi.class)
                 .getSearchResultByWord(req).map(new Function<BaseRsp, List<SearchResultItemModel>>() {
                     @Override
-                    public List<SearchResultItemModel> apply(BaseRsp searchByTagRsp) throws Exception {
-                        return convertDataToSearchResult(searchByTagRsp);
+                    public List<SearchResultItemModel> apply(BaseRsp baseRsp) throws Exception {
+                        return convertDataToSearchResult(baseRsp);
                     }
                 });
 

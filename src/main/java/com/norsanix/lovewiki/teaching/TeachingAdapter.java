@@ -68,10 +68,10 @@ public class TeachingAdapter extends RecyclerView.Adapter{
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int isTitle) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view-type argument is the position (see getItemViewType), so it can index dataList
         // directly.
-        if (isTitle(isTitle)){
+        if (isTitle(viewType)){
             View view = LayoutInflater.from(context).inflate(R.layout.teaching_item_title, parent, false);
             return new TitleViewHolder(view);
         }else{
