@@ -22,7 +22,7 @@ public class WebDetailActivityTest extends AppHarness {
         return (WebView) ((FrameLayout) activity.findViewById(R.id.web_frame)).getChildAt(0);
     }
 
-    /** Job 13: gotoWebDetail opens the page titled and loaded; the url extra alone also loads. */
+    /** gotoWebDetail opens the page titled and loaded; the url extra alone also loads. */
     @Test
     public void gotoWebDetailShowsTitleAndLoadsUrl() throws Exception {
         String url = "http://localhost:" + server.port() + "/page.html";

@@ -61,7 +61,7 @@ public class HomeFragmentTest extends AppHarness {
         skillName(position).performClick();
     }
 
-    // Job 3: banners, skill-item and search-bar gates for no user / non-VIP / VIP, hot searches kept.
+    // Banners, skill-item and search-bar gates for no user / non-VIP / VIP, hot searches kept.
     @Test
     public void homeBannersGridGatesAndHotSearches() throws Exception {
         HotSearchUtil.getInstance().setHotSearchList(null);

@@ -37,7 +37,7 @@ public class LoginActivityTest extends AppHarness {
         waitUntil(() -> "验证码已发送到您手机，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Job 4: the SMS code from the server logs the phone in, stores the user and reopens main.
+    // The SMS code from the server logs the phone in, stores the user and reopens main.
     @Test
     public void smsCodeLogsInAndReturnsToMain() throws Exception {
         requestCode("13700000001");

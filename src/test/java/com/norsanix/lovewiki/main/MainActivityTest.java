@@ -42,7 +42,7 @@ public class MainActivityTest extends AppHarness {
         return null;
     }
 
-    /** Job 1: no stored user fetches an anonymous id; ISOPEND 1 reveals the More tab and the banner. */
+    /** No stored user fetches an anonymous id; ISOPEND 1 reveals the More tab and the banner. */
     @Test
     public void startWithoutUserStoresAnonymousIdAndRevealsHiddenParts() throws Exception {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class MainActivityTest extends AppHarness {
         }
     }
 
-    /** Job 2: tabs keep their fragments and swap icons; the More tab's gates. */
+    /** Tabs keep their fragments and swap icons; the More tab's gates. */
     @Test
     public void tabsSwitchKeptFragmentsAndGateMore() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

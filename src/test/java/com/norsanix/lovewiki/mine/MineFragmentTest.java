@@ -61,7 +61,7 @@ public class MineFragmentTest extends AppHarness {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // Job 9: VIP header, the paid order under My orders, and logout back to the logged-out header.
+    // VIP header, the paid order under My orders, and logout back to the logged-out header.
     @Test
     public void vipHeaderOrdersAndLogout() throws Exception {
         UserInfoModel user = logIn(true);

@@ -37,7 +37,7 @@ public class MoreFragmentTest extends AppHarness {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Job 8: a VIP's More tab shows six anchors; an anchor's image opens the busy dialog, connect again replaces it, cancel closes it.
+    // A VIP's More tab shows six anchors; an anchor's image opens the busy dialog, connect again replaces it, cancel closes it.
     @Test
     public void anchorTapShowsBusyDialog() throws Exception {
         logIn(true);
@@ -58,7 +58,7 @@ public class MoreFragmentTest extends AppHarness {
         assertFalse(again.isShowing());
     }
 
-    // Job 8: a non-VIP gets the call dialog over a blurred snapshot; hang up closes it, connect -> VIP prompt -> VIP screen.
+    // A non-VIP gets the call dialog over a blurred snapshot; hang up closes it, connect -> VIP prompt -> VIP screen.
     @Test
     public void callDialogHangsUpOrLeadsToVip() throws Exception {
         logIn(false);

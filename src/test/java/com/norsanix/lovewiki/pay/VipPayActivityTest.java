@@ -57,7 +57,7 @@ public class VipPayActivityTest extends AppHarness {
         });
     }
 
-    // Job 11: Alipay and WeChat payments that don't pay fail; a WeChat success is confirmed by polling and MainActivity refetches the VIP user.
+    // Alipay and WeChat payments that don't pay fail; a WeChat success is confirmed by polling and MainActivity refetches the VIP user.
     @Test
     public void payFailsUnpaidThenWxSuccessMakesVip() throws Exception {
         UserInfoModel user = logIn(false);
@@ -96,7 +96,7 @@ public class VipPayActivityTest extends AppHarness {
         assertNoLoadingDialog();
     }
 
-    // Job 11: an order still unpaid after 10 s of polling times out; paystatus 2 stops polling as a failure.
+    // An order still unpaid after 10 s of polling times out; paystatus 2 stops polling as a failure.
     @Test
     public void pollingTimesOutOrFails() throws Exception {
         UserInfoModel user = logIn(false);

@@ -52,7 +52,7 @@ public class SearchActivityTest extends AppHarness {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    // Job 5: server hot terms, tap -> results with lines and copy, clear -> hot panel, history kept across a restart.
+    // Server hot terms, tap -> results with lines and copy, clear -> hot panel, history kept across a restart.
     @Test
     public void keywordSearchFromHotTermsAndHistory() throws Exception {
         HotSearchUtil.getInstance().setHotSearchList(JSON.parseArray(post("AppApi/hotsearchs", new JSONObject()), HotSearchModel.class));

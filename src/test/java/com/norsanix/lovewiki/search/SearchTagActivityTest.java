@@ -28,7 +28,7 @@ public class SearchTagActivityTest extends AppHarness {
         return Robolectric.buildActivity(SearchTagActivity.class, intent).setup().get();
     }
 
-    // Job 6: the tag's entries with their lines, titled with the tag name; a tag without entries -> empty state.
+    // The tag's entries with their lines, titled with the tag name; a tag without entries -> empty state.
     @Test
     public void tagSearchShowsEntriesOrEmptyState() throws Exception {
         logIn(true);

@@ -42,7 +42,7 @@ public class TeachingFragmentTest extends AppHarness {
         return rv;
     }
 
-    // Job 7: the Teaching tab lists categories with articles; taps open the page, the VIP screen or the tag's list, which pages on scrolling.
+    // The Teaching tab lists categories with articles; taps open the page, the VIP screen or the tag's list, which pages on scrolling.
     @Test
     public void teachingTabOpensArticlesAndPagesTagList() throws Exception {
         logIn(false);
@@ -78,7 +78,7 @@ public class TeachingFragmentTest extends AppHarness {
         assertNoLoadingDialog();
     }
 
-    // Job 7: with no user an article tap asks for login.
+    // With no user an article tap asks for login.
     @Test
     public void articleTapWithoutUserOpensLogin() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

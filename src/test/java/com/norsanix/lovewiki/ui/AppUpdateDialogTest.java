@@ -37,7 +37,7 @@ public class AppUpdateDialogTest extends AppHarness {
         return activity;
     }
 
-    // Job 12: Update downloads the server's file with progress, opens the installer and closes the dialog, also when closed during the download.
+    // Update downloads the server's file with progress, opens the installer and closes the dialog, also when closed during the download.
     @Test
     public void updateDownloadsAndOpensInstaller() throws Exception {
         MainActivity activity = openMain();
@@ -72,7 +72,7 @@ public class AppUpdateDialogTest extends AppHarness {
         }
     }
 
-    // Job 12: empty notes show the default; a failed download brings the button back; close dismisses, or finishes the activity when forced.
+    // Empty notes show the default; a failed download brings the button back; close dismisses, or finishes the activity when forced.
     @Test
     public void failedDownloadAndClose() throws Exception {
         MainActivity activity = openMain();

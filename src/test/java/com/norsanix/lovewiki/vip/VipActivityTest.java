@@ -35,7 +35,7 @@ public class VipActivityTest extends AppHarness {
         return ((TextView) view.findViewById(R.id.tv_vip_period)).getText().toString();
     }
 
-    // Job 10: the server's three plans with digit prices (a fraction keeps its point), the first selected; a tap moves the selection and Buy pays for it.
+    // The server's three plans with digit prices (a fraction keeps its point), the first selected; a tap moves the selection and Buy pays for it.
     @Test
     public void plansShownSelectedAndBought() throws Exception {
         VipActivity activity = openVip();
@@ -63,7 +63,7 @@ public class VipActivityTest extends AppHarness {
         assertEquals(4990, fee.getChongzhi_fee());
     }
 
-    // Job 10: two plans hide the third view, one plan the last two, none all three.
+    // Two plans hide the third view, one plan the last two, none all three.
     @Test
     public void fewerPlansHideTheRest() throws Exception {
         VipActivity activity = openVip();

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 
 public class VipDetailActivityTest extends AppHarness {
 
-    /** Job 14: the VIP detail screen opens with its title. */
+    /** The VIP detail screen opens with its title. */
     @Test
     public void opensWithTitle() {
         VipDetailActivity activity = Robolectric.buildActivity(VipDetailActivity.class).setup().get();

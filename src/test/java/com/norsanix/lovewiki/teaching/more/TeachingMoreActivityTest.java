@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TeachingMoreActivityTest extends AppHarness {
 
-    // Job 7: a scroll that stops before the end loads nothing; locked articles lead non-VIPs to the VIP screen.
+    // A scroll that stops before the end loads nothing; locked articles lead non-VIPs to the VIP screen.
     @Test
     public void stopBeforeEndKeepsPageAndLockedArticleOpensVip() throws Exception {
         logIn(false);
